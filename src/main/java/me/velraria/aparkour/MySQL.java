@@ -21,7 +21,7 @@ public class MySQL {
 		try (Statement st = con.createStatement()) {
 			st.executeUpdate(qry);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -2,6 +2,7 @@ package me.velraria.aparkour;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.ResultSet;
@@ -61,6 +62,7 @@ class SQLStatsTest {
 		SQLStats.setTotal(written, 42);
 		assertTrue(SQLStats.playerExists(written));
 		assertEquals(42, SQLStats.getTotal(written));
+		assertThrows(IllegalStateException.class, () -> SQLStats.setName(written + "-x", "Alex"));
 	}
 
 	@Test
